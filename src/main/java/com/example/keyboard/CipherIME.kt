@@ -143,7 +143,7 @@ class CipherIME : InputMethodService() {
                         animateKey(v); v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                         handleInput(" ")
                     }
-                    isSpaceHeld = false; toggleTriggered = false
+                    isSpaceHeld = false; if (!isSwitchHeld) toggleTriggered = false
                 }
             }
             true
@@ -158,7 +158,7 @@ class CipherIME : InputMethodService() {
                         animateKey(v); v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                         (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showInputMethodPicker()
                     }
-                    isSwitchHeld = false; toggleTriggered = false
+                    isSwitchHeld = false; if (!isSpaceHeld) toggleTriggered = false
                 }
             }
             true
