@@ -69,12 +69,13 @@ class MainActivityTest {
     }
 
     @Test
-    fun selectShowsThePickerAndTheLoadedInterstitial() {
+    fun selectShowsThePickerAndTheLoadedInterstitialThenLoadsTheNext() {
         val activity = launch().get()
         shadowOf(Looper.getMainLooper()).idle()
+        CipherIMETest.PickerShadow.shown = 0
         activity.findViewById<Button>(R.id.btn_select).performClick()
         assertEquals(1, CipherIMETest.PickerShadow.shown)
-        assertEquals(listOf("show"), ShadowLog.getLogsForTag("InterstitialAd").map { it.msg })
+        assertEquals(listOf("load", "show", "load"), ShadowLog.getLogsForTag("InterstitialAd").map { it.msg })
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK, which this build cannot have: no network, no ads.
-// load() hands the callback a loaded ad on the main thread; show() shows nothing and logs a line.
+// load() hands the callback a loaded ad on the main thread; show() shows nothing. Both log a line.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -12,6 +12,7 @@ import com.google.android.gms.ads.AdRequest;
 
 public class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        Log.i("InterstitialAd", "load");
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new InterstitialAd()));
     }
 
