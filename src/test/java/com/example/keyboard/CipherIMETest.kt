@@ -76,9 +76,9 @@ class CipherIMETest {
         val names = ('a'..'z').map { "key_$it" } + (0..9).map { "key_n$it" } + listOf("key_period", "btn_mode",
             "btn_switch", "key_space", "key_delete", "btn_shift")
         names.forEach {
-            val button = key(context.resources.getIdentifier(it, "id", context.packageName))
-            assertEquals(it, Color.parseColor("#222222"), button.backgroundTintList!!.defaultColor)
-            assertEquals(it, Color.WHITE, button.currentTextColor)
+            val id = context.resources.getIdentifier(it, "id", context.packageName)
+            assertEquals(it, Color.parseColor("#222222"), tint(id))
+            assertEquals(it, Color.WHITE, key(id).currentTextColor)
         }
         assertEquals(Color.parseColor("#00FFCC"), tint(R.id.btn_cipher))
         assertEquals(Color.parseColor("#00FFCC"), tint(R.id.btn_enter))
