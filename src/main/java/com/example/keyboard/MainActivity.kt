@@ -64,8 +64,9 @@ class MainActivity : AppCompatActivity() {
             // Check if interstitial is ready then show it
             if (mInterstitialAd != null) {
                 mInterstitialAd?.show(this)
-                // A new load starts right after showing, and its callback replaces
-                // mInterstitialAd.
+                // The shown ad is used up, so it is cleared; a new load starts right after
+                // showing, and its callback replaces mInterstitialAd.
+                mInterstitialAd = null
                 loadInterstitial() // Keep one ready for next time
             }
         }
@@ -93,10 +94,10 @@ class MainActivity : AppCompatActivity() {
 
                 val url = URL("https://updates.example/raw/version.json")
                 val versionJson = url.readText()
-                // Takes the text between "version_code": and the next comma, so {"version_code":
-                // 42, ...} gives 42. A missing key or a non-numeric value fails in toInt() and
-                // ends in the catch below.
-                val remoteVersion = versionJson.substringAfter("\"version_code\":").substringBefore(",").trim().toInt()
+                // Takes the text between "version_code": and the next comma or closing brace, so
+                // {"version_code": 42, ...} and {"version_code": 42} give 42. A missing key or a
+                // non-numeric value fails in toInt() and ends in the catch below.
+                val remoteVersion = versionJson.substringAfter("\"version_code\":").substringBefore(",").substringBefore("}").trim().toInt()
 
                 if (remoteVersion > currentVersion) {
                     runOnUiThread { showUpdateDialog() }
