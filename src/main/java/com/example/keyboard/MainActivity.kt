@@ -30,10 +30,10 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        // 1. Initialize Google Mobile Ads
+        // Initialize Google Mobile Ads
         MobileAds.initialize(this) {}
 
-        // 2. Privacy Policy Check
+        // Privacy Policy Check
         val prefs = getSharedPreferences("CipherPrefs", Context.MODE_PRIVATE)
         // The flag turns false only when "I Accept" is pressed, so the policy reappears on every
         // launch until then.
@@ -41,18 +41,18 @@ class MainActivity : AppCompatActivity() {
             showPrivacyPolicy()
         }
 
-        // 3. Load Top Banner Ad
+        // Load Top Banner Ad
         mAdViewTop = findViewById(R.id.adViewTop)
         mAdViewTop.loadAd(AdRequest.Builder().build())
 
-        // 4. Pre-load Interstitial Ad
+        // Pre-load Interstitial Ad
         loadInterstitial()
 
-        // 5. Update Check on Startup
+        // Update Check on Startup
         val checkUpdateBox = findViewById<CheckBox>(R.id.check_updates)
         if (checkUpdateBox.isChecked) { checkForUpdates() }
 
-        // 6. Keyboard Activation Logic
+        // Keyboard Activation Logic
         findViewById<Button>(R.id.btn_enable).setOnClickListener {
             startActivity(Intent(Settings.ACTION_INPUT_METHOD_SETTINGS))
         }
