@@ -267,12 +267,12 @@ class CipherIME : InputMethodService() {
     }
 
     private fun applyTheme(view: View) {
-        val isN = currentMode == KeyboardMode.NORMAL
-        val isO = currentMode == KeyboardMode.OCTAL_CIPHER
-        view.findViewById<LinearLayout>(R.id.number_row)?.visibility = if (isN) View.VISIBLE else View.GONE
-        view.findViewById<Button>(R.id.btn_shift)?.visibility = if (isN) View.VISIBLE else View.GONE
-        view.findViewById<Button>(R.id.btn_cipher)?.visibility = if (!isN) View.VISIBLE else View.GONE
-        suggestionScroll?.visibility = if (isN) View.GONE else View.VISIBLE
+        val isNormal = currentMode == KeyboardMode.NORMAL
+        val isOctal = currentMode == KeyboardMode.OCTAL_CIPHER
+        view.findViewById<LinearLayout>(R.id.number_row)?.visibility = if (isNormal) View.VISIBLE else View.GONE
+        view.findViewById<Button>(R.id.btn_shift)?.visibility = if (isNormal) View.VISIBLE else View.GONE
+        view.findViewById<Button>(R.id.btn_cipher)?.visibility = if (!isNormal) View.VISIBLE else View.GONE
+        suggestionScroll?.visibility = if (isNormal) View.GONE else View.VISIBLE
 
         val mainColor = when (currentMode) {
             KeyboardMode.NORMAL -> "#D3D3D3"
@@ -281,9 +281,9 @@ class CipherIME : InputMethodService() {
         }
 
         val bgColor = Color.parseColor(mainColor)
-        val normalKeyBg = if (isN) Color.WHITE else Color.parseColor("#222222")
-        val keyToneColor = Color.parseColor(if (isN) "#BBBBBB" else "#444444")
-        val textColor = if (isN) Color.BLACK else Color.WHITE
+        val normalKeyBg = if (isNormal) Color.WHITE else Color.parseColor("#222222")
+        val keyToneColor = Color.parseColor(if (isNormal) "#BBBBBB" else "#444444")
+        val textColor = if (isNormal) Color.BLACK else Color.WHITE
 
         view.setBackgroundColor(bgColor)
 
@@ -293,13 +293,13 @@ class CipherIME : InputMethodService() {
 
             val states = arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf())
             // Only the cipher and enter keys get the accent colour, and only in the cipher modes
-            val useAccent = if (!isN && (btn.id == R.id.btn_cipher || btn.id == R.id.btn_enter)) {
-                if (isO) Color.parseColor("#FF9800") else Color.parseColor("#00FFCC")
+            val keyColor = if (!isNormal && (btn.id == R.id.btn_cipher || btn.id == R.id.btn_enter)) {
+                if (isOctal) Color.parseColor("#FF9800") else Color.parseColor("#00FFCC")
             } else {
                 normalKeyBg
             }
 
-            val colors = intArrayOf(keyToneColor, useAccent)
+            val colors = intArrayOf(keyToneColor, keyColor)
             btn.backgroundTintList = ColorStateList(states, colors)
         }
     }
@@ -344,13 +344,13 @@ class CipherIME : InputMethodService() {
             octalOutput.append(octal)
         }
         val interleaved = StringBuilder()
-        var boolToggle = true
+        var useEight = true
         var i = 0
         while (i < octalOutput.length) {
             val end = minOf(i + 3, octalOutput.length)
             interleaved.append(octalOutput.substring(i, end))
-            interleaved.append(if (boolToggle) '8' else '9')
-            boolToggle = !boolToggle; i += 3
+            interleaved.append(if (useEight) '8' else '9')
+            useEight = !useEight; i += 3
         }
         val rawPayload = interleaved.toString()
         val blockSize = ((y * d) % (rawPayload.length * m)) % 6 + 5
