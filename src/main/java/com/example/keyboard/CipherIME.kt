@@ -211,8 +211,7 @@ class CipherIME : InputMethodService() {
                 inputBuffer += text.uppercase(); isShowingClipboard = false; updateUI()
             }
             KeyboardMode.NORMAL -> {
-                val ic = currentInputConnection
-                ic?.commitText(text, 1)
+                currentInputConnection?.commitText(text, 1)
                 if (isCaps) { isCaps = false; updateKeyLabels() }
             }
         }
@@ -220,7 +219,7 @@ class CipherIME : InputMethodService() {
 
     internal fun performDeletion() {
         if (currentMode == KeyboardMode.NORMAL || inputBuffer.isEmpty()) {
-            val ic = currentInputConnection; ic?.deleteSurroundingText(1, 0)
+            currentInputConnection?.deleteSurroundingText(1, 0)
         } else {
             inputBuffer = inputBuffer.dropLast(1); updateUI()
         }
